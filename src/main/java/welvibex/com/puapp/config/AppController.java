@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -50,6 +51,8 @@ public class AppController extends Application {
         // Set before anything else because every static helper below reads mInstance; calling them
         // before onCreate throws a NullPointerException.
         mInstance = this;
+        // Does what FirebaseInitProvider does at start; it returns the same app when that has run.
+        FirebaseApp.initializeApp(this);
         // Runs on every launch, so the topic subscription always follows the saved language.
         subscribeToNotification(Preferences.getLanguage());
         remoteConfig();

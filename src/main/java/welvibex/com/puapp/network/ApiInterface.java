@@ -8,7 +8,6 @@ import welvibex.com.puapp.pojo.GalleryListResponse;
 import welvibex.com.puapp.pojo.NotificationResponse;
 
 import retrofit2.Call;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -43,7 +42,6 @@ public interface ApiInterface {
     /**
      * Every value here, including the user's name and email, goes as a URL query parameter.
      */
-    @FormUrlEncoded
     @POST(ConstantApis.updateUserInfo)
     Call<NotificationResponse> updateUserInfo(@Query("view") String view, @Query("name") String name, @Query("mobileno") String mobileNo, @Query("language") String language, @Query("email") String email, @Query("isource") String isource, @Query("age") String age, @Query("centerName") String centerName, @Query("profession") String profession, @Query("yearinGyan") String yearInGyan);
 

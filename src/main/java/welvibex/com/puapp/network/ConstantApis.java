@@ -15,7 +15,10 @@ public class ConstantApis {
     public static final String updateUserInfo = "/PUWS/updateUserInformation.php";
     public static final String eventList = "/PUWS/EventDetails.php";
 
+    /**
+     * The system property puapp.baseUrl, when set, points the app at another server.
+     */
     public static String getBaseUrl(){
-        return baseUrl;
+        return System.getProperty("puapp.baseUrl", baseUrl);
     }
 }

@@ -1,6 +1,7 @@
 package welvibex.com.puapp.ui.upcomingevent.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 
 import welvibex.com.puapp.R;
 import welvibex.com.puapp.config.ApplicationConstant;
+import welvibex.com.puapp.ui.upcomingevent.UpcommDetlsActivity;
 import welvibex.com.puapp.ui.upcomingevent.pojo.Event;
 
 /**
@@ -39,7 +41,12 @@ public class UpcommEventAdapter extends RecyclerView.Adapter<UpcommEventAdapter.
 
     @Override
     public void onBindViewHolder(UpcomingHolder holder, final int position) {
-        holder.setUpComData(arrayList.get(position));
+        Event event = arrayList.get(position);
+        holder.setUpComData(event);
+        // A tap opens the event's details screen with the extras that it reads.
+        holder.itemView.setOnClickListener(view -> mContext.startActivity(new Intent(mContext, UpcommDetlsActivity.class)
+                .putExtra("event_educ", event.getEventName()).putExtra("speaker_name", event.getSpeakerName())
+                .putExtra("speaker_profile", event.getSpeakerProfile()).putExtra("registration_link", event.getRegistrationLink())));
     }
 
     @Override

@@ -1,0 +1,4 @@
+package welvibex.com.puapp.pojo;
+
+public class CategoryListResponse extends BaseResponse {
+}

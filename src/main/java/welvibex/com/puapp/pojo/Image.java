@@ -1,0 +1,23 @@
+package welvibex.com.puapp.pojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Image {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
