@@ -51,7 +51,7 @@ public class WebServiceStub {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path file = Path.of(args.length > 1 ? args[1] : DATA_FILE);
         WebServiceStub stub = new WebServiceStub(load(file), port);
-        System.out.println("Web service stand-in on " + stub.getUrl() + " with " + file + "; start the app with -Dpuapp.baseUrl=" + stub.getUrl());
+        System.out.println("Web service stand-in on " + stub.getUrl() + " with " + file);
     }
 
     public String getUrl() {

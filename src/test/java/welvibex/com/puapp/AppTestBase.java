@@ -11,7 +11,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,13 @@ public abstract class AppTestBase {
     public void stopService() {
         service.stop();
         System.clearProperty("puapp.baseUrl");
+    }
+
+    // a URL on this machine where nothing listens
+    public static String closedPortUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     /**
