@@ -68,14 +68,13 @@ public abstract class AppTestBase {
      * Starts the app again, on a new FirebaseApp and topic store: both outlive a Robolectric test
      * and would keep writing to an earlier test's files.
      */
-    public static AppController restartApp() throws Exception {
+    public static void restartApp() throws Exception {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         FirebaseApp.clearInstancesForTest();
         Field topicsStore = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference");
         topicsStore.setAccessible(true);
         topicsStore.set(null, null);
         app.onCreate();
-        return app;
     }
 
     /**
