@@ -134,6 +134,9 @@ public class CentersTest extends AppTestBase {
         row.findViewById(R.id.imv_locate).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("geo:0,0?q=12 FC Road, Shivaji Nagar, Pune", map.getDataString());
+        assertEquals("0,0?q=12 FC Road, Shivaji Nagar, Pune", map.getData().getSchemeSpecificPart());
+        list.getChildAt(1).findViewById(R.id.imv_locate).performClick();
+        map = shadowOf(activity).getNextStartedActivity();
+        assertEquals("0,0?q=Flat #4, Paud Road, Kothrud, Pune", map.getData().getSchemeSpecificPart());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -28,6 +30,8 @@ import welvibex.com.puapp.AppTestBase;
 import welvibex.com.puapp.R;
 import welvibex.com.puapp.ui.upcomingevent.UpcommDetlsActivity;
 import welvibex.com.puapp.ui.upcomingevent.UpcommEvnetActivity;
+import welvibex.com.puapp.ui.upcomingevent.adapter.UpcommEventAdapter;
+import welvibex.com.puapp.ui.upcomingevent.pojo.Event;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingEventsTest extends AppTestBase {
@@ -55,6 +59,20 @@ public class UpcomingEventsTest extends AppTestBase {
         assertEquals("Shivaji Nagar Centre", text(row, R.id.tv_event_centre));
         assertEquals("City Library", text(row, R.id.tv_event_partner));
         assertEquals("https://centre-service.example/register/diwali", text(row, R.id.tv_event_register));
+    }
+
+    @Test
+    public void reboundRowKeepsNothingOfTheEarlierEvent() throws Exception {
+        UpcommEvnetActivity activity = Robolectric.setupActivity(UpcommEvnetActivity.class);
+        View row = firstRow(activity);
+        ArrayList<Event> events = new ArrayList<>();
+        events.add(new Gson().fromJson("{\"eventName\":\"Holi\",\"startDate\":\"2020-03-10\"}", Event.class));
+        RecyclerView list = activity.findViewById(R.id.activity_upcomm);
+        RecyclerView.Adapter adapter = new UpcommEventAdapter(activity, events);
+        adapter.bindViewHolder(list.getChildViewHolder(row), 0);
+        assertEquals("Holi", text(row, R.id.tv_event_name));
+        assertEquals("", text(row, R.id.upcom_txt_starttime));
+        assertEquals("", text(row, R.id.tv_event_register));
     }
 
     @Test
@@ -88,6 +106,7 @@ public class UpcomingEventsTest extends AppTestBase {
         UpcommDetlsActivity screen = Robolectric.buildActivity(UpcommDetlsActivity.class, details).setup().get();
         View root = screen.getWindow().getDecorView();
         assertEquals("Diwali Programme ", screen.getSupportActionBar().getTitle().toString());
+        assertEquals("Talk and meditation", text(root, R.id.upcom_dtls_progdetls));
         assertEquals("Diwali Programme ", text(root, R.id.upcom_dtls_eventeducation));
         assertEquals("Asha ", text(root, R.id.upcom_dtls_speakername));
         assertEquals(" Teacher", text(root, R.id.upcom_dtls_speakerprofile));

@@ -110,6 +110,9 @@ public class ELibListAdapter extends RecyclerView.Adapter<ELibListAdapter.ELibHo
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.ic_launcher)
                         .into(imageView);
+            } else {
+                // A recycled row drops the thumbnail of the entry it showed before.
+                Glide.with(mContext).clear(imageView);
             }
 
 

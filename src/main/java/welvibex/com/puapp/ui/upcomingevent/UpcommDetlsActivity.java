@@ -72,6 +72,7 @@ public class UpcommDetlsActivity extends BaseActivity implements OnViewLoad {
         try {
             // The "event_educ" extra feeds both the toolbar title and the event-education view.
             eventName = getIntent().getStringExtra("event_educ");
+            progDetails = getIntent().getStringExtra("prog_details");
             speakerName = getIntent().getStringExtra("speaker_name");
             speakerProfile = getIntent().getStringExtra("speaker_profile");
             registerLink = getIntent().getStringExtra("registration_link");

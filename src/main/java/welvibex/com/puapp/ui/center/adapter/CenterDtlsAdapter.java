@@ -68,8 +68,9 @@ public class CenterDtlsAdapter extends RecyclerView.Adapter<CenterDetailsHolder>
             mContext.startActivity(shareIntent);
         });
         holder.imv_locate.setOnClickListener(view -> {
-            // Coordinates 0,0 with a q query ask the map app to search for the address text.
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + model.getAddress());
+            // Coordinates 0,0 with a q query ask the map app to search for the address text,
+            // encoded so that characters such as '#' or '&' stay part of it.
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(model.getAddress()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // The intent is limited to the Google Maps package, so no other map app is offered.
             mapIntent.setPackage("com.google.android.apps.maps");

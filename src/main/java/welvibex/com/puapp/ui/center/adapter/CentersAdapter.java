@@ -41,10 +41,11 @@ public class CentersAdapter extends RecyclerView.Adapter<CentersAdapter.CenterHo
         final Station model = centreList.get(position);
 
 
-        // A null name leaves the title text unchanged. Non-null names are trimmed only for
-        // display.
+        // A null name shows an empty title. Non-null names are trimmed only for display.
         if (model.getStationName() != null) {
             holder.tvCenterTitle.setText(model.getStationName().trim());
+        } else {
+            holder.tvCenterTitle.setText("");
         }
 
         holder.card_parent.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,9 @@ public class UpcommEventAdapter extends RecyclerView.Adapter<UpcommEventAdapter.
         holder.setUpComData(event);
         // A tap opens the event's details screen with the extras that it reads.
         holder.itemView.setOnClickListener(view -> mContext.startActivity(new Intent(mContext, UpcommDetlsActivity.class)
-                .putExtra("event_educ", event.getEventName()).putExtra("speaker_name", event.getSpeakerName())
+                .putExtra("event_educ", event.getEventName())
+                .putExtra("prog_details", event.getProgramDetails1() + event.getProgrameDetails2())
+                .putExtra("speaker_name", event.getSpeakerName())
                 .putExtra("speaker_profile", event.getSpeakerProfile()).putExtra("registration_link", event.getRegistrationLink())));
     }
 
@@ -78,7 +80,11 @@ public class UpcommEventAdapter extends RecyclerView.Adapter<UpcommEventAdapter.
 
         void setUpComData(Event event) {
             // A null from any getter or from dateConverter throws here. The catch ignores it, and
-            // the fields after it keep whatever a recycled holder showed for an earlier row.
+            // the fields after it stay blank, as they are cleared first for a recycled holder.
+            for (TextView view : new TextView[]{tv_event_name, tv_event_start_time, tv_event_end_time, tv_event_details,
+                    tv_event_speaker, tv_event_centre, tv_event_partner, tv_event_register}) {
+                view.setText("");
+            }
             try {
                 tv_event_name.setText(event.getEventName().trim());
 
