@@ -44,7 +44,7 @@ public class ELibActivity extends BaseActivity implements OnViewLoad, View.OnCli
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The action bar title is cleared so only the custom toolbar_title text appears.
@@ -67,8 +67,8 @@ public class ELibActivity extends BaseActivity implements OnViewLoad, View.OnCli
 
     @Override
     public void findViewById() {
-        mTxtToolbartitle = (TextView) findViewById(R.id.toolbar_title);
-        gridView = (GridView) findViewById(R.id.gridView1);
+        mTxtToolbartitle = findViewById(R.id.toolbar_title);
+        gridView = findViewById(R.id.gridView1);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import java.util.ArrayList;
 
 import welvibex.com.puapp.R;
@@ -30,7 +28,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("");
         ((TextView) findViewById(R.id.toolbar_title)).setText(getString(R.string.app_name));
 

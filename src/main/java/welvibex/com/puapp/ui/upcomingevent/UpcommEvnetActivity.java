@@ -66,7 +66,7 @@ public class UpcommEvnetActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
-        mTxtToolbarTitle = (TextView) findViewById(R.id.toolbar_title_upcm);
+        mTxtToolbarTitle = findViewById(R.id.toolbar_title_upcm);
         mLinear = findViewById(R.id.linear_upcomming);
         mTxtToolbarTitle.setText(getResources().getString(R.string.upcomming_event));
         mTextNoDataFound = findViewById(R.id.txt_noupcoming_event);
