@@ -94,8 +94,7 @@ public class UpcommEvnetActivity extends BaseActivity {
     private void setDataList() {
         progress_bar.show();
 
-        APIClient<ApiInterface> apiClient = new APIClient<ApiInterface>(ApiInterface.class);
-        ApiInterface apiService = apiClient.getApiService();
+        ApiInterface apiService = new APIClient<ApiInterface>(ApiInterface.class).getApiService();
         // The endpoint takes the table or section name "EventDetails" as its argument.
         Call<JsonElement> call = apiService.getEventList("EventDetails");
 
