@@ -63,19 +63,19 @@ public class ApplicationConstant {
      * onYes and onNo run on the button click, so both must be non-null.
      */
     public static void ShowYesNoDialog(Context context, String title, String message, final Runnable onYes, final Runnable onNo,
-                                       String postButton, String negativeButton) {
+                                       String positiveButton, String negativeButton) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(postButton, (dialog, which) -> onYes.run())
+                .setPositiveButton(positiveButton, (dialog, which) -> onYes.run())
                 .setNegativeButton(negativeButton, (dialog, which) -> onNo.run()).show();
     }
 
     public static String dateConverter(String date) throws ParseException {
         // Example: "2019-08-08" becomes "08-August-2019", with the month name in the default
         // locale. Input that doesn't start with this pattern throws ParseException.
-        Date d1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
+        Date parsedDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
         SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MMMM-yyyy");
-        return targetFormat.format(d1);
+        return targetFormat.format(parsedDate);
     }
 }

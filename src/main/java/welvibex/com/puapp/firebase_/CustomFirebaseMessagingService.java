@@ -40,9 +40,9 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         // Topic subscriptions belong to a token, so the language topic pair is applied again.
-        super.onNewToken(s);
+        super.onNewToken(token);
         // Subscribe to firebase
         AppController.subscribeToNotification(Preferences.getLanguage());
     }

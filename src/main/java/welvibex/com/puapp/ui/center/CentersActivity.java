@@ -149,16 +149,16 @@ public class CentersActivity extends BaseActivity implements OnViewLoad, SearchV
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         // false leaves submit to the SearchView's default handling. Filtering already happens on
         // every change.
         return false;
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         //calling the method filter
-        filter(s);
+        filter(newText);
         return false;
     }
 

@@ -27,14 +27,14 @@ public class ELibActivity extends BaseActivity implements OnViewLoad, View.OnCli
     private ArrayList<GridData> gridArray = new ArrayList<>();
     private GridView gridView;
     private ImageView mImgVisibility;
-    private TextView mTxtToolbartitle;
+    private TextView mTxtToolbarTitle;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_main);
-        // Views must be found before setUpToolbar uses mTxtToolbartitle and before init uses
+        // Views must be found before setUpToolbar uses mTxtToolbarTitle and before init uses
         // gridView.
         getExtra();
         findViewById();
@@ -49,7 +49,7 @@ public class ELibActivity extends BaseActivity implements OnViewLoad, View.OnCli
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The action bar title is cleared so only the custom toolbar_title text appears.
         getSupportActionBar().setTitle("");
-        mTxtToolbartitle.setText(getResources().getString(R.string.e_liab));
+        mTxtToolbarTitle.setText(getResources().getString(R.string.e_liab));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ELibActivity extends BaseActivity implements OnViewLoad, View.OnCli
 
     @Override
     public void findViewById() {
-        mTxtToolbartitle = findViewById(R.id.toolbar_title);
+        mTxtToolbarTitle = findViewById(R.id.toolbar_title);
         gridView = findViewById(R.id.gridView1);
     }
 

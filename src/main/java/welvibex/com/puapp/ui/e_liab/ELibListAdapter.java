@@ -70,12 +70,12 @@ public class ELibListAdapter extends RecyclerView.Adapter<ELibListAdapter.ELibHo
 
         // For the query "v=abc&t=10" this returns "abc". If "v" appears more than once, the last
         // one wins.
-        String[] param = query.split("&");
+        String[] params = query.split("&");
         String id = null;
-        for (String row : param) {
-            String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
-                id = param1[1];
+        for (String param : params) {
+            String[] keyValue = param.split("=");
+            if (keyValue[0].equals("v")) {
+                id = keyValue[1];
             }
         }
         return id;

@@ -27,11 +27,11 @@ public class YoutubePlayerActivity extends BaseActivity implements YouTubePlayer
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         youTubePlayer.setFullscreenControlFlags(5);
-        // b is true when the player was restored. Cueing, fullscreen and play happen only on a
-        // fresh start.
-        if (!b) {
+        // Cueing, fullscreen and play happen only on a fresh start, not when the player was
+        // restored.
+        if (!wasRestored) {
             youTubePlayer.cueVideo(VIDEO_ID);
             youTubePlayer.setFullscreen(true);
             youTubePlayer.play();

@@ -25,9 +25,9 @@ public class CenterDtlsAdapter extends RecyclerView.Adapter<CenterDetailsHolder>
     /**
      * The list is kept by reference, and filterList later replaces it with another list.
      */
-    public CenterDtlsAdapter(Context mContext, List<Centre> arrayListCenterDtlss) {
+    public CenterDtlsAdapter(Context mContext, List<Centre> arrayListCenterDtls) {
         this.mContext = mContext;
-        arrayListCenterDtls = arrayListCenterDtlss;
+        this.arrayListCenterDtls = arrayListCenterDtls;
     }
 
     @Override
@@ -39,13 +39,13 @@ public class CenterDtlsAdapter extends RecyclerView.Adapter<CenterDetailsHolder>
     @Override
     public void onBindViewHolder(final CenterDetailsHolder holder, int position) {
         final Centre model = arrayListCenterDtls.get(position);
-        holder.tvCenterDtls.setText(model.getCenterName());
+        holder.tvCenterName.setText(model.getCenterName());
         holder.tv_center_station.setText("Address : " + model.getAddress());
         // The mobile number is followed by ", " only when it is present, then comes the landline
         // or "-". For example, mobile "98" with an empty landline shows "Contact : 98, -".
-        String s2 = model.getContactNo().isEmpty() ? "Contact : " : "Contact : " + model.getContactNo() + ", ";
-        s2 += model.getLanLineNo().isEmpty() ? "-" : model.getLanLineNo();
-        holder.tv_center_contact.setText(s2);
+        String contactText = model.getContactNo().isEmpty() ? "Contact : " : "Contact : " + model.getContactNo() + ", ";
+        contactText += model.getLanLineNo().isEmpty() ? "-" : model.getLanLineNo();
+        holder.tv_center_contact.setText(contactText);
         holder.imv_centercopy.setOnClickListener(view -> {
             // The copy and share listeners read the list at click time, using the position
             // captured when the row was bound.

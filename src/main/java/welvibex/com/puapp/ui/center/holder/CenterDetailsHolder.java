@@ -15,7 +15,7 @@ public class CenterDetailsHolder extends RecyclerView.ViewHolder {
     public ImageView imv_share;
     public ImageView imv_locate;
     public ImageView imv_centercopy;
-    public TextView tvCenterDtls;
+    public TextView tvCenterName;
     public TextView tv_center_station;
     public TextView tv_center_contact;
 
@@ -25,8 +25,7 @@ public class CenterDetailsHolder extends RecyclerView.ViewHolder {
         imv_centercopy = itemView.findViewById(R.id.imv_centercopy);
         imv_share = itemView.findViewById(R.id.imv_share);
         imv_locate = itemView.findViewById(R.id.imv_locate);
-        // This field shows the centre name, although its view id is tv_center_name.
-        tvCenterDtls = itemView.findViewById(R.id.tv_center_name);
+        tvCenterName = itemView.findViewById(R.id.tv_center_name);
         tv_center_station = itemView.findViewById(R.id.tv_center_station);
         tv_center_contact = itemView.findViewById(R.id.tv_center_contact);
     }
