@@ -14,12 +14,9 @@ public class NotificationData {
     @SerializedName("NoticeBoard")
     @Expose
     private List<Notification> noticeBoard = null;
-    /**
-     * This field shares the Notification type's name. Its accessors write that type out in full.
-     */
     @SerializedName("Notification")
     @Expose
-    private List<Notification> Notification = null;
+    private List<Notification> notification = null;
 
     public List<Notification> getNoticeBoard() {
         return noticeBoard;
@@ -29,12 +26,12 @@ public class NotificationData {
         this.noticeBoard = noticeBoard;
     }
 
-    public List<welvibex.com.puapp.pojo.Notification> getNotification() {
-        return Notification;
+    public List<Notification> getNotification() {
+        return notification;
     }
 
-    public void setNotification(List<welvibex.com.puapp.pojo.Notification> notification) {
-        Notification = notification;
+    public void setNotification(List<Notification> notification) {
+        this.notification = notification;
     }
 
 }
