@@ -207,13 +207,12 @@ public class CentersActivity extends BaseActivity implements OnViewLoad, SearchV
     }
 
     /**
-     * searchString is sent as stationCode. stationName only builds the title, e.g. "Pune" plus a
-     * space plus the centre string.
+     * stationName only builds the title, e.g. "Pune" plus a space plus the centre string.
      */
-    private void setCenterData(String searchString, String stationName) {
+    private void setCenterData(String stationCode, String stationName) {
         progress_bar.show();
         ApiInterface apiService = new APIClient<ApiInterface>(ApiInterface.class).getApiService();
-        Call<CenterListResponse> call = apiService.getCenterDetails("CenterDetail", searchString);
+        Call<CenterListResponse> call = apiService.getCenterDetails("CenterDetail", stationCode);
 
         call.enqueue(new Callback<CenterListResponse>() {
             @Override
@@ -245,8 +244,8 @@ public class CentersActivity extends BaseActivity implements OnViewLoad, SearchV
     }
 
     @Override
-    public void onStationClicked(String searchString, String stationName) {
-        setCenterData(searchString, stationName);
+    public void onStationClicked(String stationCode, String stationName) {
+        setCenterData(stationCode, stationName);
     }
 
     @Override
